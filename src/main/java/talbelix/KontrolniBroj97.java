@@ -126,10 +126,10 @@ public class KontrolniBroj97
         try {
             final String sql = "SELECT nadzor.nadzor_vrednost FROM  nadzor WHERE nadzor.nadzor_skraceno = 'FOLD_PRIL'";
             System.out.println(sql);
-            final Statement stmt = conn.createStatement();
-            final ResultSet rset = stmt.executeQuery(sql);
-            if (rset.next()) {
-                folderPrilog = rset.getString(1);
+            try (final Statement stmt = conn.createStatement(); final ResultSet rset = stmt.executeQuery(sql)) {
+                if (rset.next()) {
+                    folderPrilog = rset.getString(1);
+                }
             }
         }
         catch (SQLException ex) {}

@@ -2,11 +2,16 @@ package talbelix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 
 public class KontrolniBroj97Test
@@ -29,8 +34,24 @@ public class KontrolniBroj97Test
                 ps.setString(2, vrednost);
                 ps.executeUpdate();
             }
-            return KontrolniBroj97.vratiFolderZaPrilog(conn);
+            return zatvara(conn);
         }
+    }
+
+    // Calls the lookup and checks that each statement it opened is closed again.
+    private static String zatvara(Connection conn) throws SQLException {
+        final List<Statement> naredbe = new ArrayList<>();
+        final String folder = KontrolniBroj97.vratiFolderZaPrilog((Connection) Proxy.newProxyInstance(
+                Connection.class.getClassLoader(), new Class<?>[] {Connection.class}, (proxy, metod, args) -> {
+                    final Object rezultat = metod.invoke(conn, args);
+                    if (rezultat instanceof Statement) {
+                        naredbe.add((Statement) rezultat);
+                    }
+                    return rezultat;
+                }));
+        assertEquals(1, naredbe.size());
+        assertTrue(naredbe.get(0).isClosed());
+        return folder;
     }
 
     @Test
@@ -39,7 +60,7 @@ public class KontrolniBroj97Test
         assertEquals("", folder("DRUGO", "/srv/drugo"));
         assertNull(folder("FOLD_PRIL", null));
         try (Connection conn = DriverManager.getConnection("jdbc:h2:mem:")) {
-            assertEquals("", KontrolniBroj97.vratiFolderZaPrilog(conn));
+            assertEquals("", zatvara(conn));
         }
     }
 }
