@@ -38,7 +38,7 @@ public class KontrolniBroj97Test
         }
     }
 
-    // Calls the lookup and checks that each statement it opened is closed again.
+    // Calls the lookup and checks that the one statement it opens is closed again.
     private static String zatvara(Connection conn) throws SQLException {
         final List<Statement> naredbe = new ArrayList<>();
         final String folder = KontrolniBroj97.vratiFolderZaPrilog((Connection) Proxy.newProxyInstance(
