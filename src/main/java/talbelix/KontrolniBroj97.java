@@ -96,20 +96,20 @@ public class KontrolniBroj97
             }
             noviBroj += cifra;
         }
-        Integer kb = 0;
+        int kb = 0;
         // Weights start at 100, as if "00" were appended to the number.
-        Integer os = 100;
+        int os = 100;
         // Digits are read right to left and the weight is kept reduced mod 97, so no value grows
         // past int range however long the input is. For the input "1": kb = 100 * 1 % 97 = 3, and
         // the result is 98 - 3 = "95".
         for (int i = noviBroj.length() - 1; i >= 0; --i) {
-            final Integer cif = Character.getNumericValue(noviBroj.charAt(i));
+            final int cif = Character.getNumericValue(noviBroj.charAt(i));
             kb = (kb + os * cif) % 97;
             os = os * 10 % 97;
         }
         // kb is always in 0..96, so the check number is in 2..98. An empty input gives "98".
-        final Integer kontBro = 98 - kb;
-        String kontrolniBroj = kontBro.toString();
+        final int kontBro = 98 - kb;
+        String kontrolniBroj = Integer.toString(kontBro);
         // Results 2..9 get a leading zero so the output is always two characters.
         if (kontrolniBroj.length() < 2) {
             kontrolniBroj = "0" + kontrolniBroj;
