@@ -108,8 +108,7 @@ public class KontrolniBroj97
             os = os * 10 % 97;
         }
         // kb is always in 0..96, so the check number is in 2..98. An empty input gives "98".
-        final int kontBro = 98 - kb;
-        String kontrolniBroj = Integer.toString(kontBro);
+        String kontrolniBroj = Integer.toString(98 - kb);
         // Results 2..9 get a leading zero so the output is always two characters.
         if (kontrolniBroj.length() < 2) {
             kontrolniBroj = "0" + kontrolniBroj;
